@@ -213,8 +213,9 @@ public class Ramadan_islam_MainActivity extends Activity {
 		// battery level
 		batteryLevel();
 
+		listner = new PhoneListner();
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-				.listen(listner, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+				.listen(listner, PhoneStateListener.LISTEN_CALL_STATE);
 
 		MyPagerAdapter mypageradapter = new MyPagerAdapter(
 				Ramadan_islam_MainActivity.this);

@@ -1,0 +1,152 @@
+package com.dorvivia.pin.lock.screen.ramadan.islam.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
+import android.text.format.DateFormat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvivia.pin.lock.screen.ramadan.islam.free.receiver.Ramadan_islam_Services_LockScreen;
+
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final SharedPreferences stored = app.getSharedPreferences(
+			Ramadan_islam_Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE);
+
+	/** The lock screen as the running lock service opens it, on a phone with this battery level. */
+	static Ramadan_islam_MainActivity lockScreen(int batteryLevel) {
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", batteryLevel));
+		Robolectric.buildService(Ramadan_islam_Services_LockScreen.class).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent lock = shadowOf(app).getNextStartedActivity();
+		return Robolectric.buildActivity(Ramadan_islam_MainActivity.class, lock).setup().get();
+	}
+
+	/** The drawable resource that a view shows as its background. */
+	static int shown(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	private static String text(Ramadan_islam_MainActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void tap(Ramadan_islam_MainActivity screen, int... keys) {
+		for (int key : keys) {
+			screen.findViewById(key).performClick();
+		}
+	}
+
+	@Test
+	public void opensOnTheTimePageShowingTheCurrentTime() {
+		Ramadan_islam_MainActivity screen = lockScreen(50);
+		assertEquals(1, ((ViewPager) screen.findViewById(R.id.myViewPager)).getCurrentItem());
+		assertEquals(DateFormat.getTimeFormat(app).format(new Date()), text(screen, R.id.tv_time));
+		assertEquals("slide to unlock", text(screen, R.id.slide_unlock));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(DateFormat.getTimeFormat(app).format(new Date()), text(screen, R.id.tv_time));
+	}
+
+	@Test
+	public void storedCodeUnlocksWithSoundAndCountsUnlocks() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100, 0));
+		stored.edit().putString("confirmpassword", "1234").putBoolean("sound", true).commit();
+		SharedPreferences settings = app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+
+		for (int count : new int[] { 2, 3, 1 }) {
+			Ramadan_islam_MainActivity screen = lockScreen(50);
+			tap(screen, R.id.one, R.id.two, R.id.three, R.id.four);
+			assertTrue(screen.isFinishing());
+			Ramadan_islam_Main_Passwod pad = (Ramadan_islam_Main_Passwod) screen
+					.findViewById(R.id.tv_passcode).getParent().getParent();
+			assertEquals(State.STARTED, shadowOf(pad.mediaPlayer).getState());
+			assertEquals(count, settings.getInt("cou", 0));
+		}
+	}
+
+	@Test
+	public void wrongCodeIsRefusedAndCancelClearsItsLastDigit() {
+		stored.edit().putString("confirmpassword", "1234").commit();
+		Ramadan_islam_MainActivity screen = lockScreen(50);
+		tap(screen, R.id.four, R.id.three, R.id.two, R.id.one);
+		assertEquals("Password not matched", text(screen, R.id.tv_passcode));
+		assertFalse(screen.isFinishing());
+
+		tap(screen, R.id.cancel);
+		assertEquals("", text(screen, R.id.password04));
+		assertEquals("2", text(screen, R.id.password03));
+		assertEquals("Enter Passcode", text(screen, R.id.tv_passcode));
+
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void batteryAndSignalIconsFollowTheirRanges() {
+		assertEquals(R.drawable.charging2, shown(lockScreen(10).findViewById(R.id.imgBattery)));
+
+		stored.edit().putBoolean("Batterystatus", false).commit();
+		int[][] battery = { { 19, R.drawable.quarter_minimum }, { 20, R.drawable.half2 },
+				{ 60, R.drawable.half2 }, { 61, R.drawable.quater2 }, { 90, R.drawable.quater2 },
+				{ 91, R.drawable.full3 } };
+		for (int[] level : battery) {
+			Ramadan_islam_MainActivity screen = lockScreen(level[0]);
+			assertEquals(level[0] + " % ", text(screen, R.id.tvBatteryPercentage));
+			assertEquals(level[1], shown(screen.findViewById(R.id.imgBattery)));
+		}
+
+		Ramadan_islam_MainActivity screen = lockScreen(50);
+		int[][] signal = { { 4, R.drawable.signal5 }, { 5, R.drawable.signal4 }, { 20, R.drawable.signal3 },
+				{ 25, R.drawable.signal2 }, { 99, R.drawable.signal1 } };
+		for (int[] strength : signal) {
+			screen.signalValue = strength[0];
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+			assertEquals(strength[1], shown(screen.findViewById(R.id.imgSignal)));
+		}
+	}
+
+	@Test
+	public void callStateChangeRestartsTheLockService() {
+		lockScreen(50);
+		shadowOf(app).clearStartedServices();
+
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+				.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Ramadan_islam_Services_LockScreen.class.getName(),
+				shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(Ramadan_islam_Services_LockScreen.class.getName(),
+				shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+}
