@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.dorvivia.pin.lock.screen.ramadan.islam.free.receiver.Ramadan_islam_Services_LockScreen;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -38,15 +41,21 @@ public class LockScreenTest {
 	private final SharedPreferences stored = app.getSharedPreferences(
 			Ramadan_islam_Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE);
 
-	/** The lock screen as the running lock service opens it, on a phone with this battery level. */
-	static Ramadan_islam_MainActivity lockScreen(int batteryLevel) {
+	/**
+	 * The lock screen as the running lock service opens it, on a phone with this battery level that
+	 * lists the lock screen's task while it shows.
+	 */
+	static ActivityController<Ramadan_islam_MainActivity> lockScreen(int batteryLevel) {
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", batteryLevel));
 		Robolectric.buildService(Ramadan_islam_Services_LockScreen.class).create();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent lock = shadowOf(app).getNextStartedActivity();
-		return Robolectric.buildActivity(Ramadan_islam_MainActivity.class, lock).setup().get();
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.baseActivity = lock.getComponent();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+		return Robolectric.buildActivity(Ramadan_islam_MainActivity.class, lock).setup();
 	}
 
 	/** The drawable resource that a view shows as its background. */
@@ -66,7 +75,7 @@ public class LockScreenTest {
 
 	@Test
 	public void opensOnTheTimePageShowingTheCurrentTime() {
-		Ramadan_islam_MainActivity screen = lockScreen(50);
+		Ramadan_islam_MainActivity screen = lockScreen(50).get();
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.myViewPager)).getCurrentItem());
 		assertEquals(DateFormat.getTimeFormat(app).format(new Date()), text(screen, R.id.tv_time));
 		assertEquals("slide to unlock", text(screen, R.id.slide_unlock));
@@ -84,20 +93,22 @@ public class LockScreenTest {
 		SharedPreferences settings = app.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
 		for (int count : new int[] { 2, 3, 1 }) {
-			Ramadan_islam_MainActivity screen = lockScreen(50);
+			ActivityController<Ramadan_islam_MainActivity> lock = lockScreen(50);
+			Ramadan_islam_MainActivity screen = lock.get();
 			tap(screen, R.id.one, R.id.two, R.id.three, R.id.four);
 			assertTrue(screen.isFinishing());
 			Ramadan_islam_Main_Passwod pad = (Ramadan_islam_Main_Passwod) screen
 					.findViewById(R.id.tv_passcode).getParent().getParent();
 			assertEquals(State.STARTED, shadowOf(pad.mediaPlayer).getState());
 			assertEquals(count, settings.getInt("cou", 0));
+			lock.pause().stop().destroy();
 		}
 	}
 
 	@Test
 	public void wrongCodeIsRefusedAndCancelClearsItsLastDigit() {
 		stored.edit().putString("confirmpassword", "1234").commit();
-		Ramadan_islam_MainActivity screen = lockScreen(50);
+		Ramadan_islam_MainActivity screen = lockScreen(50).get();
 		tap(screen, R.id.four, R.id.three, R.id.two, R.id.one);
 		assertEquals("Password not matched", text(screen, R.id.tv_passcode));
 		assertFalse(screen.isFinishing());
@@ -114,19 +125,19 @@ public class LockScreenTest {
 
 	@Test
 	public void batteryAndSignalIconsFollowTheirRanges() {
-		assertEquals(R.drawable.charging2, shown(lockScreen(10).findViewById(R.id.imgBattery)));
+		assertEquals(R.drawable.charging2, shown(lockScreen(10).get().findViewById(R.id.imgBattery)));
 
 		stored.edit().putBoolean("Batterystatus", false).commit();
 		int[][] battery = { { 19, R.drawable.quarter_minimum }, { 20, R.drawable.half2 },
 				{ 60, R.drawable.half2 }, { 61, R.drawable.quater2 }, { 90, R.drawable.quater2 },
 				{ 91, R.drawable.full3 } };
 		for (int[] level : battery) {
-			Ramadan_islam_MainActivity screen = lockScreen(level[0]);
+			Ramadan_islam_MainActivity screen = lockScreen(level[0]).get();
 			assertEquals(level[0] + " % ", text(screen, R.id.tvBatteryPercentage));
 			assertEquals(level[1], shown(screen.findViewById(R.id.imgBattery)));
 		}
 
-		Ramadan_islam_MainActivity screen = lockScreen(50);
+		Ramadan_islam_MainActivity screen = lockScreen(50).get();
 		int[][] signal = { { 4, R.drawable.signal5 }, { 5, R.drawable.signal4 }, { 20, R.drawable.signal3 },
 				{ 25, R.drawable.signal2 }, { 99, R.drawable.signal1 } };
 		for (int[] strength : signal) {

@@ -51,6 +51,6 @@ public class LockServiceTest {
 		assertFalse(app.getSharedPreferences(Ramadan_islam_Constant.SHARE_PREFERENCE, 0)
 				.getBoolean("Batterystatus", true));
 
-		assertEquals(R.drawable.full3, shown(lockScreen(95).findViewById(R.id.imgBattery)));
+		assertEquals(R.drawable.full3, shown(lockScreen(95).get().findViewById(R.id.imgBattery)));
 	}
 }

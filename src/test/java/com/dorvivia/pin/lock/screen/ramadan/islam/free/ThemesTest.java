@@ -29,6 +29,6 @@ public class ThemesTest {
 		assertEquals(4, screen.getSharedPreferences("SettingPreference", 0).getInt("selecttheme", 0));
 		assertTrue(screen.isFinishing());
 
-		assertEquals(R.drawable.ramzan_theme4, shown(lockScreen(50).findViewById(R.id.imgBackground)));
+		assertEquals(R.drawable.ramzan_theme4, shown(lockScreen(50).get().findViewById(R.id.imgBackground)));
 	}
 }
