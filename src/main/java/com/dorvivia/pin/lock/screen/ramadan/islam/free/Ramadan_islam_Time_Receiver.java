@@ -31,7 +31,6 @@ public class Ramadan_islam_Time_Receiver extends RelativeLayout {
 		inflate(context, R.layout.ramazan_time_screen, this);
 		time = (TextView) findViewById(R.id.tv_time);
 		date = (TextView) findViewById(R.id.tv_date);
-		showTime();
 	}
 
 	private void showTime() {

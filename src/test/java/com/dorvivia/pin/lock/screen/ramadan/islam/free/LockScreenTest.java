@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -49,8 +50,7 @@ public class LockScreenTest {
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", batteryLevel));
 		Robolectric.buildService(Ramadan_islam_Services_LockScreen.class).create();
-		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		shadowOf(Looper.getMainLooper()).idle();
+		send(Intent.ACTION_SCREEN_OFF);
 		Intent lock = shadowOf(app).getNextStartedActivity();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.baseActivity = lock.getComponent();
@@ -63,11 +63,17 @@ public class LockScreenTest {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
-	private static String text(Ramadan_islam_MainActivity screen, int id) {
+	/** A broadcast as the phone sends it, delivered before this returns. */
+	static void send(String action) {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static void tap(Ramadan_islam_MainActivity screen, int... keys) {
+	static void tap(Activity screen, int... keys) {
 		for (int key : keys) {
 			screen.findViewById(key).performClick();
 		}
@@ -81,8 +87,7 @@ public class LockScreenTest {
 		assertEquals("slide to unlock", text(screen, R.id.slide_unlock));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		shadowOf(Looper.getMainLooper()).idle();
+		send(Intent.ACTION_TIME_TICK);
 		assertEquals(DateFormat.getTimeFormat(app).format(new Date()), text(screen, R.id.tv_time));
 	}
 

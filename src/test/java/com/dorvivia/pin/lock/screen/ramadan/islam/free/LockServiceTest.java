@@ -1,6 +1,7 @@
 package com.dorvivia.pin.lock.screen.ramadan.islam.free;
 
 import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.lockScreen;
+import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.send;
 import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dorvivia.pin.lock.screen.ramadan.islam.free.receiver.Ramadan_islam_Services_LockScreen;
 
@@ -24,11 +24,6 @@ import org.robolectric.android.controller.ServiceController;
 public class LockServiceTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	private void send(String action) {
-		app.sendBroadcast(new Intent(action));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	@Test
 	public void screenOffOpensTheLockScreenOnlyWhileRunning() {

@@ -1,11 +1,11 @@
 package com.dorvivia.pin.lock.screen.ramadan.islam.free;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.shown;
+import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.text;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,11 @@ public class Start {
 		System.out.println("screen: " + screen.getClass().getSimpleName());
 		System.out.println("lock:  " + state(screen, R.id.iv_toggle_enable));
 		System.out.println("sound: " + state(screen, R.id.iv_toggl_sound));
-		System.out.println("entry: " + ((TextView) screen.findViewById(R.id.tv_setpassword)).getText());
-		System.out.println("entry: " + ((TextView) screen.findViewById(R.id.tv_background)).getText());
+		System.out.println("entry: " + text(screen, R.id.tv_setpassword));
+		System.out.println("entry: " + text(screen, R.id.tv_background));
 	}
 
 	private static String state(Activity screen, int toggle) {
-		return shadowOf(screen.findViewById(toggle).getBackground()).getCreatedFromResId()
-				== R.drawable.toggled_on ? "on" : "off";
+		return shown(screen.findViewById(toggle)) == R.drawable.toggled_on ? "on" : "off";
 	}
 }
