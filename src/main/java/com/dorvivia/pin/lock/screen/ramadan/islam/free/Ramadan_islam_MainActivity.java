@@ -46,6 +46,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 	String imageUri;
 	Intent intent;
 	SharedPreferences prefs;
+	Handler handler = new Handler();
 
 	// get Battery Percentage
 	private void batteryLevel() {
@@ -86,9 +87,9 @@ public class Ramadan_islam_MainActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	private void changeDateTime() {
 
-		// Each run posts the next one, so the refresh repeats every 999 ms for as long as the
-		// handler keeps running.
-		new Handler().postDelayed(new Runnable() {
+		// Each run posts the next one, so the refresh repeats every 999 ms until the screen is
+		// destroyed.
+		handler.postDelayed(new Runnable() {
 			public void run() {
 
 				// The thresholds run from signal5 at the low end to signal1 above 25, so a higher
@@ -140,12 +141,12 @@ public class Ramadan_islam_MainActivity extends Activity {
 		public void onCallStateChanged(int state, String incomingNumber) {
 			super.onCallStateChanged(state, incomingNumber);
 
-			// Starting and at once stopping the lock service on every call-state change restarts
+			// Stopping and at once starting the lock service on every call-state change restarts
 			// it once per change.
 			intent = new Intent(getBaseContext(),
 					Ramadan_islam_Services_LockScreen.class);
-			startService(intent);
 			stopService(intent);
+			startService(intent);
 		}
 	}
 
@@ -229,6 +230,11 @@ public class Ramadan_islam_MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+				.listen(signalclass, PhoneStateListener.LISTEN_NONE);
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+				.listen(listner, PhoneStateListener.LISTEN_NONE);
 
 	}
 

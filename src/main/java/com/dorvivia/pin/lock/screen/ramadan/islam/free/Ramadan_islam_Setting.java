@@ -85,7 +85,7 @@ public class Ramadan_islam_Setting extends Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_toggle_enable:
-			if (prefs.getBoolean("firstvalue", false)) {
+			if (prefs.getBoolean("firstvalue", false) && sharedPreferences.contains("confirmpassword")) {
 
 				if (sharedPreferences.getBoolean(Ramadan_islam_Constant.SERVICE,
 						false)) {
@@ -109,7 +109,8 @@ public class Ramadan_islam_Setting extends Activity implements
 				}
 			} else {
 
-				// First use: ask for a passcode before toggling the lock
+				// First use, or no passcode saved yet: ask for one; the lock turns on only once a
+				// passcode is saved
 				Editor editor = prefs.edit();
 				editor.putBoolean("firstvalue", true);
 				editor.commit();
@@ -125,7 +126,7 @@ public class Ramadan_islam_Setting extends Activity implements
 					toggleenable.setBackgroundResource(R.drawable.toggled_off);
 					stopService(new Intent(Ramadan_islam_Setting.this,
 							Ramadan_islam_Services_LockScreen.class));
-				} else {
+				} else if (sharedPreferences.contains("confirmpassword")) {
 
 					Editor editor2 = sharedPreferences.edit();
 					editor2.putBoolean(Ramadan_islam_Constant.SERVICE, true);

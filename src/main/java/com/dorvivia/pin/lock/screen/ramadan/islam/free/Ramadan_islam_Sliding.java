@@ -72,6 +72,12 @@ public class Ramadan_islam_Sliding extends LinearLayout {
 			handler.post(updater);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(updater);
+	}
+
 	// Moves a five-character highlight across the text every 150 ms
 	private final class SlideRunnable implements Runnable {
 		@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,8 +23,10 @@ import android.widget.TextView;
 import com.dorvivia.pin.lock.screen.ramadan.islam.free.receiver.Ramadan_islam_Services_LockScreen;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +84,12 @@ public class LockScreenTest {
 
 	@Test
 	public void opensOnTheTimePageShowingTheCurrentTime() {
+		String before = DateFormat.getTimeFormat(app).format(new Date());
 		Ramadan_islam_MainActivity screen = lockScreen(50).get();
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.myViewPager)).getCurrentItem());
-		assertEquals(DateFormat.getTimeFormat(app).format(new Date()), text(screen, R.id.tv_time));
+		// The minute when the page opened, or the next one should the clock turn meanwhile.
+		assertTrue(Arrays.asList(before, DateFormat.getTimeFormat(app).format(new Date()))
+				.contains(text(screen, R.id.tv_time)));
 		assertEquals("slide to unlock", text(screen, R.id.slide_unlock));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -108,6 +114,9 @@ public class LockScreenTest {
 			assertEquals(count, settings.getInt("cou", 0));
 			lock.pause().stop().destroy();
 		}
+		// The closed screens' refresh and slide text stop with them.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
@@ -152,17 +161,32 @@ public class LockScreenTest {
 		}
 	}
 
+	/** The lock screen, noting in order each start and stop of the lock service. */
+	public static class Noted extends Ramadan_islam_MainActivity {
+		final List<String> service = new ArrayList<String>();
+
+		@Override
+		public ComponentName startService(Intent intent) {
+			service.add("start");
+			return super.startService(intent);
+		}
+
+		@Override
+		public boolean stopService(Intent intent) {
+			service.add("stop");
+			return super.stopService(intent);
+		}
+	}
+
 	@Test
 	public void callStateChangeRestartsTheLockService() {
 		lockScreen(50);
-		shadowOf(app).clearStartedServices();
+		Noted screen = Robolectric.buildActivity(Noted.class).setup().get();
+		screen.service.clear();
 
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
 				.setCallState(TelephonyManager.CALL_STATE_RINGING);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Ramadan_islam_Services_LockScreen.class.getName(),
-				shadowOf(app).getNextStartedService().getComponent().getClassName());
-		assertEquals(Ramadan_islam_Services_LockScreen.class.getName(),
-				shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertEquals(Arrays.asList("stop", "start"), screen.service);
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorvivia.pin.lock.screen.ramadan.islam.free;
 
 import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.shown;
+import static com.dorvivia.pin.lock.screen.ramadan.islam.free.LockScreenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,20 @@ public class SettingsTest {
 	@Test
 	public void lockToggleAsksForPasscodeFirstThenFlipsTheService() {
 		Ramadan_islam_Setting screen = settings();
-		screen.findViewById(R.id.iv_toggle_enable).performClick();
+		Intent passcode = null;
+		// Leaving the passcode screen without saving keeps the lock off, and the next tap asks again.
+		for (int tap = 0; tap < 2; tap++) {
+			screen.findViewById(R.id.iv_toggle_enable).performClick();
+			passcode = shadowOf(screen).getNextStartedActivity();
+			assertEquals(Ramadan_islam_Screen_Password.class.getName(), passcode.getComponent().getClassName());
+			assertFalse(stored.getBoolean(Ramadan_islam_Constant.SERVICE, false));
+			assertEquals(null, shadowOf(screen).getNextStartedService());
+		}
+		tap(Robolectric.buildActivity(Ramadan_islam_Screen_Password.class, passcode).setup().get(),
+				R.id.one, R.id.two, R.id.three, R.id.four, R.id.ok, R.id.one, R.id.two, R.id.three, R.id.four, R.id.ok);
 
-		assertEquals(Ramadan_islam_Screen_Password.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		screen.findViewById(R.id.iv_toggle_enable).performClick();
+		assertEquals(null, shadowOf(screen).getNextStartedActivity());
 		assertTrue(stored.getBoolean(Ramadan_islam_Constant.SERVICE, false));
 		assertEquals(Ramadan_islam_Services_LockScreen.class.getName(),
 				shadowOf(screen).getNextStartedService().getComponent().getClassName());
