@@ -182,7 +182,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 		signal = (ImageView) findViewById(R.id.imgSignal);
 
 		sharedPreferences = getSharedPreferences(
-				Ramadan_islam_Constant.SHARE_PREFERENCE, 0);
+				Ramadan_islam_Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE);
 
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 

@@ -54,7 +54,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 				Context.MODE_PRIVATE);
 
 		sharedPreferences = context.getSharedPreferences(
-				Ramadan_islam_Constant.SHARE_PREFERENCE, 0);
+				Ramadan_islam_Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE);
 		sound = sharedPreferences.getBoolean("sound", true);
 		// An empty default means no stored PIN; a four-digit entry can never equal it, so the
 		// screen stays locked.

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -94,27 +95,27 @@ public class Ramadan_islam_Sliding extends LinearLayout {
 			if (position >= 0 && position < 0 + length)
 				spannablestring.setSpan(
 						new ForegroundColorSpan(getColor(1)), 0 + position,
-						1 + position, 33);
+						1 + position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			if (position >= -1 && position < -1 + length)
 				spannablestring.setSpan(
 						new ForegroundColorSpan(getColor(2)), 1 + position,
-						2 + position, 33);
+						2 + position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			if (position >= -2 && position < -2 + length)
 				spannablestring.setSpan(
 						new ForegroundColorSpan(getColor(3)), 2 + position,
-						3 + position, 33);
+						3 + position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			if (position >= -3 && position < -3 + length)
 				spannablestring.setSpan(
 						new ForegroundColorSpan(getColor(4)), 3 + position,
-						4 + position, 33);
+						4 + position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			if (position >= -4 && position < -4 + length)
 				spannablestring.setSpan(
 						new ForegroundColorSpan(getColor(5)), 4 + position,
-						5 + position, 33);
+						5 + position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			slideUnlockView.setText(spannablestring);
 			setPosition(Ramadan_islam_Sliding.this, position + 1);

@@ -25,7 +25,8 @@ public class Ramadan_islam_Services_LockScreen extends Service {
 				lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(lock);
 			} else {
-				getSharedPreferences(Ramadan_islam_Constant.SHARE_PREFERENCE, 0)
+				getSharedPreferences(Ramadan_islam_Constant.SHARE_PREFERENCE,
+						Context.MODE_PRIVATE)
 						.edit()
 						.putBoolean("Batterystatus",
 								Intent.ACTION_POWER_CONNECTED.equals(intent.getAction()))
