@@ -125,7 +125,6 @@ public class Ramadan_islam_MainActivity extends Activity {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks = am
 				.getRunningTasks(1);
-		tasks.isEmpty();
 		// Takes the first running task without checking the list, so an empty list throws here.
 		ComponentName topActivity = tasks.get(0).baseActivity;
 		if (!topActivity.getPackageName().equals(context.getPackageName())) {
@@ -241,7 +240,6 @@ public class Ramadan_islam_MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		event.getKeyCode();
 		// Returning true for every key consumes all key presses, including Back, so the screen
 		// cannot be left that way.
 		return true;

@@ -66,7 +66,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 
 	private void init() {
 
-		addView((RelativeLayout) View.inflate(getContext(),
+		addView(View.inflate(getContext(),
 				R.layout.ramazan_main_password_screen, null));
 
 		password1 = (EditText) findViewById(R.id.password01);
@@ -240,10 +240,9 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 		if (!password4.getText().toString().equalsIgnoreCase("")) {
 			// Joined in box order, so pressing 1, 2, 3, 4 gives "1234" to compare with the stored
 			// PIN.
-			String PASS1 = num1, PASS2 = num2, PASS3 = num3, PASS4 = num4, CONFIRMPASS = PASS1
-					+ PASS2 + PASS3 + PASS4;
+			String entered = num1 + num2 + num3 + num4;
 
-			if (CONFIRMPASS.equals(pass)) {
+			if (entered.equals(pass)) {
 
 				// The sound default here is false, unlike the true default read in the
 				// constructor.
@@ -264,7 +263,6 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 					SharedPreferences.Editor saveVal = prefs.edit();
 					saveVal.putInt("cou", ram + 1);
 					saveVal.commit();
-					prefs.getInt("cou", 1);
 					((Activity) context).finish();
 				}
 			} else {

@@ -143,12 +143,8 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 			
 		case R.id.ok:
 			if (!password4.getText().toString().equalsIgnoreCase("")) {
-				String passnum1 = num1;
-				String passnum2 = num2;
-				String passnum3 = num3;
-				String passnum4 = num4;
 				if (!flage) {
-					password = passnum1 + passnum2 + passnum3 + passnum4;
+					password = num1 + num2 + num3 + num4;
 					password1.setText("");
 					password2.setText("");
 					password3.setText("");
@@ -169,7 +165,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 					password3.setBackgroundResource(R.drawable.pin_step_off);
 					password4.setBackgroundResource(R.drawable.pin_step_off);
 					
-					Confirmpassword = passnum1 + passnum2 + passnum3 + passnum4;
+					Confirmpassword = num1 + num2 + num3 + num4;
 					if (Confirmpassword.equals(password)) {
 						sharedPreferences.edit().putString("confirmpassword",Confirmpassword).commit();
 
