@@ -39,7 +39,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 	PhoneListner listner;
 	ImageView signal;
 	int signalValue;
-	Signal signalclass;
+	Signal signalListener;
 	ImageView backGround;
 	RelativeLayout slideLayout;
 	int count = 0;
@@ -85,7 +85,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 
 	// Refresh the signal and battery icons about once a second
 	@SuppressWarnings("deprecation")
-	private void changeDateTime() {
+	private void refreshStatusIcons() {
 
 		// Each run posts the next one, so the refresh repeats every 999 ms until the screen is
 		// destroyed.
@@ -113,7 +113,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 				}
 				batteryLevel();
 				// Schedules the next tick; removing this line makes the icons update only once.
-				changeDateTime();
+				refreshStatusIcons();
 			}
 		}, 999);
 	}
@@ -202,13 +202,13 @@ public class Ramadan_islam_MainActivity extends Activity {
 			backGround.setBackgroundResource(R.drawable.ramzan_theme6);
 		}
 		// Signal updates only feed signalValue; the icon changes on the next timer tick.
-		signalclass = new Signal();
+		signalListener = new Signal();
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-				.listen(signalclass, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+				.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 		// Starts the once-a-second refresh loop; batteryLevel() below fills the display right away
 		// rather than waiting for the first tick.
-		changeDateTime();
+		refreshStatusIcons();
 
 		// battery level
 		batteryLevel();
@@ -231,7 +231,7 @@ public class Ramadan_islam_MainActivity extends Activity {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-				.listen(signalclass, PhoneStateListener.LISTEN_NONE);
+				.listen(signalListener, PhoneStateListener.LISTEN_NONE);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
 				.listen(listner, PhoneStateListener.LISTEN_NONE);
 

@@ -33,7 +33,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 	MediaPlayer mediaPlayer;
 	Ramadan_islam_Screen_Password sc;
 
-	private TextView textview11;
+	private TextView passcodeTitle;
 
 	public Ramadan_islam_Main_Passwod(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -90,7 +90,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 		TextView nine = (TextView) findViewById(R.id.nine);
 		TextView zero = (TextView) findViewById(R.id.zero);
 		TextView cancel = (TextView) findViewById(R.id.cancel);
-		textview11 = (TextView) findViewById(R.id.tv_passcode);
+		passcodeTitle = (TextView) findViewById(R.id.tv_passcode);
 
 		Typeface myTypeface = Typeface.createFromAsset(context.getAssets(),
 				"HelveticaNeue-Thin.otf");
@@ -128,8 +128,8 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 		cancel.setTypeface(myTypeface);
 		cancel.setTextSize(25);
 
-		textview11.setTypeface(myTypeface);
-		textview11.setTextSize(25);
+		passcodeTitle.setTypeface(myTypeface);
+		passcodeTitle.setTextSize(25);
 
 		one.setOnClickListener(this);
 		two.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 		case R.id.cancel:
 			// Cancel removes one digit from the right: the last filled box is cleared and the
 			// others stay.
-			textview11.setText(R.string.enter_passcode);
+			passcodeTitle.setText(R.string.enter_passcode);
 
 			if (!password4.getText().toString().equalsIgnoreCase("")) {
 				password4.setBackgroundResource(R.drawable.pin_step_off);
@@ -210,28 +210,28 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 		}
 	}
 
-	void setPassword(String Ramazan_Number) {
+	void setPassword(String digit) {
 
 		// Fills the first empty box; once all four hold a digit, further presses change nothing
 		// until Cancel frees one.
 		if ((password1.getText().toString())
 				.equalsIgnoreCase("")) {
-			num1 = Ramazan_Number;
+			num1 = digit;
 			password1.setText(num1);
 			password1.setBackgroundResource(R.drawable.pin_step_on);
 		} else if ((password2.getText().toString())
 				.equalsIgnoreCase("")) {
-			num2 = Ramazan_Number;
+			num2 = digit;
 			password2.setText(num2);
 			password2.setBackgroundResource(R.drawable.pin_step_on);
 		} else if ((password3.getText().toString())
 				.equalsIgnoreCase("")) {
-			num3 = Ramazan_Number;
+			num3 = digit;
 			password3.setText(num3);
 			password3.setBackgroundResource(R.drawable.pin_step_on);
 		} else if ((password4.getText().toString())
 				.equalsIgnoreCase("")) {
-			num4 = Ramazan_Number;
+			num4 = digit;
 
 			password4.setText(num4);
 			password4.setBackgroundResource(R.drawable.pin_step_on);
@@ -259,9 +259,9 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 					((Activity) context).finish();
 
 				} else {
-					int ram = prefs.getInt("cou", 1);
+					int unlocks = prefs.getInt("cou", 1);
 					SharedPreferences.Editor saveVal = prefs.edit();
-					saveVal.putInt("cou", ram + 1);
+					saveVal.putInt("cou", unlocks + 1);
 					saveVal.commit();
 					((Activity) context).finish();
 				}
@@ -269,7 +269,7 @@ public class Ramadan_islam_Main_Passwod extends RelativeLayout implements
 
 				// On a mismatch the four boxes stay full, so Cancel must clear digits before a new
 				// try.
-				textview11.setText("Password not matched");
+				passcodeTitle.setText("Password not matched");
 
 			}
 		}

@@ -19,7 +19,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 	private StartAppAd startAppAd = new StartAppAd(this);
 	public static final String Phone = "phoneKey";
 	private SharedPreferences sharedPreferences;
-	private boolean flage = false;
+	private boolean confirming = false;
 	TextView password_title;
 	SharedPreferences.Editor editor;
 	String num1 = "", num2 = "", num3 = "", num4 = "";
@@ -57,7 +57,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 		final TextView key_eight = (TextView) findViewById(R.id.eight);
 		final TextView key_nine = (TextView) findViewById(R.id.nine);
 		final TextView key_zero = (TextView) findViewById(R.id.zero);
-		final TextView key_cencel = (TextView) findViewById(R.id.cancel);
+		final TextView key_cancel = (TextView) findViewById(R.id.cancel);
 		final TextView key_ok = (TextView) findViewById(R.id.ok);
 
 		
@@ -71,7 +71,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 		key_eight.setOnClickListener(this);
 		key_nine.setOnClickListener(this);
 		key_zero.setOnClickListener(this);
-		key_cencel.setOnClickListener(this);
+		key_cancel.setOnClickListener(this);
 		key_ok.setOnClickListener(this);
 		key_one.setTextSize(35);
 		key_two.setTextSize(35);
@@ -83,7 +83,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 		key_eight.setTextSize(35);
 		key_nine.setTextSize(35);
 		key_zero.setTextSize(35);
-		key_cencel.setTextSize(35);
+		key_cancel.setTextSize(35);
 
 		password_title.setText("Enter New Passcode");
 
@@ -143,7 +143,7 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 			
 		case R.id.ok:
 			if (!password4.getText().toString().equalsIgnoreCase("")) {
-				if (!flage) {
+				if (!confirming) {
 					password = num1 + num2 + num3 + num4;
 					password1.setText("");
 					password2.setText("");
@@ -158,8 +158,8 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 					password3.setBackgroundResource(R.drawable.pin_step_off);
 					password4.setBackgroundResource(R.drawable.pin_step_off);
 					password_title.setText("Enter Confirm Passcode");
-					flage = true;
-				} else if (flage) {
+					confirming = true;
+				} else if (confirming) {
 					password1.setBackgroundResource(R.drawable.pin_step_off);
 					password2.setBackgroundResource(R.drawable.pin_step_off);
 					password3.setBackgroundResource(R.drawable.pin_step_off);
@@ -201,24 +201,24 @@ public class Ramadan_islam_Screen_Password extends Activity implements OnClickLi
 
 	}
 
-	void setPassword(String string) {
+	void setPassword(String digit) {
 		elp_screenlocker_password_error_message.setText("");
 		elp_screenlocker_password_error_message
 				.setBackgroundResource(R.drawable.bg_true_setting);
 		if (password1.getText().toString().equalsIgnoreCase("")) {
-			num1 = string;
+			num1 = digit;
 			password1.setText(num1);
 			password1.setBackgroundResource(R.drawable.pin_step_on);
 		} else if (password2.getText().toString().equalsIgnoreCase("")) {
-			num2 = string;
+			num2 = digit;
 			password2.setText(num2);
 			password2.setBackgroundResource(R.drawable.pin_step_on);
 		} else if (password3.getText().toString().equalsIgnoreCase("")) {
-			num3 = string;
+			num3 = digit;
 			password3.setText(num3);
 			password3.setBackgroundResource(R.drawable.pin_step_on);
 		} else if (password4.getText().toString().equalsIgnoreCase("")) {
-			num4 = string;
+			num4 = digit;
 			password4.setText(num4);
 			password4.setBackgroundResource(R.drawable.pin_step_on);
 		}

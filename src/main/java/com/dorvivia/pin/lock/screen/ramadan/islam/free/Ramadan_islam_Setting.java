@@ -26,7 +26,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class Ramadan_islam_Setting extends Activity implements
 		OnClickListener {
 
-	private ImageView toggleenable, togglsound;
+	private ImageView toggleenable, togglesound;
 	private TextView password_lock, setbackground;
 	InterstitialAd mInterstitialAd;
 	private SharedPreferences sharedPreferences;
@@ -44,10 +44,10 @@ public class Ramadan_islam_Setting extends Activity implements
 		}
 
 		if (sharedPreferences.getBoolean("sound", false)) {
-			togglsound.setBackgroundResource(R.drawable.toggled_on);
+			togglesound.setBackgroundResource(R.drawable.toggled_on);
 
 		} else {
-			togglsound.setBackgroundResource(R.drawable.toggled_off);
+			togglesound.setBackgroundResource(R.drawable.toggled_off);
 
 		}
 
@@ -144,11 +144,11 @@ public class Ramadan_islam_Setting extends Activity implements
 
 			if (sharedPreferences.getBoolean("sound", false)) {
 				sharedPreferences.edit().putBoolean("sound", false).commit();
-				togglsound.setBackgroundResource(R.drawable.toggled_off);
+				togglesound.setBackgroundResource(R.drawable.toggled_off);
 
 			} else {
 				sharedPreferences.edit().putBoolean("sound", true).commit();
-				togglsound.setBackgroundResource(R.drawable.toggled_on);
+				togglesound.setBackgroundResource(R.drawable.toggled_on);
 				InterstitialAdmob();
 			}
 			break;
@@ -190,7 +190,7 @@ public class Ramadan_islam_Setting extends Activity implements
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 
 		toggleenable = (ImageView) findViewById(R.id.iv_toggle_enable);
-		togglsound = (ImageView) findViewById(R.id.iv_toggl_sound);
+		togglesound = (ImageView) findViewById(R.id.iv_toggl_sound);
 		password_lock = (TextView) findViewById(R.id.tv_setpassword);
 		setbackground = (TextView) findViewById(R.id.tv_background);
 		backBtn = (Button) findViewById(R.id.backBtn);
@@ -222,7 +222,7 @@ public class Ramadan_islam_Setting extends Activity implements
 		});
 
 		toggleenable.setOnClickListener(this);
-		togglsound.setOnClickListener(this);
+		togglesound.setOnClickListener(this);
 
 		backBtn.setOnClickListener(this);
 
